@@ -83,7 +83,7 @@ public class DenseIronOreBlock extends DenseOresVanillaModElements.ModElement {
 			// the hard-coded fallback of a single stack of 3.
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(Blocks.field_150366_p, (int) (3)));
+			return Collections.singletonList(new ItemStack(Blocks.field_150366_p, 3));
 		}
 	}
 

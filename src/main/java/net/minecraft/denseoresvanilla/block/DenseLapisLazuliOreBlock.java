@@ -84,7 +84,7 @@ public class DenseLapisLazuliOreBlock extends DenseOresVanillaModElements.ModEle
 			// by a single stack of 12.
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(Items.field_196128_bn, (int) (12)));
+			return Collections.singletonList(new ItemStack(Items.field_196128_bn, 12));
 		}
 	}
 

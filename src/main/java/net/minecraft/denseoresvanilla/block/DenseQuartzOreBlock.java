@@ -81,7 +81,7 @@ public class DenseQuartzOreBlock extends DenseOresVanillaModElements.ModElement 
 			// An empty loot result is the only case that yields the fallback stack of 12.
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(Items.field_151128_bU, (int) (12)));
+			return Collections.singletonList(new ItemStack(Items.field_151128_bU, 12));
 		}
 	}
 

@@ -83,7 +83,7 @@ public class DenseRedstoneOreBlock extends DenseOresVanillaModElements.ModElemen
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(Items.field_151137_ax, (int) (12)));
+			return Collections.singletonList(new ItemStack(Items.field_151137_ax, 12));
 		}
 	}
 
